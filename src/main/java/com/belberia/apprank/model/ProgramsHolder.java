@@ -1,0 +1,88 @@
+package com.belberia.apprank.model;
+
+import android.content.Context;
+
+import com.belberia.apprank.model.programs.DataStore;
+import com.belberia.apprank.model.programs.Program;
+import com.belberia.apprank.model.programs.Programs;
+import com.belberia.apprank.utils.Constants;
+import com.belberia.apprank.utils.ParserUtils;
+import com.belberia.apprank.utils.Utils;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.simpleframework.xml.Serializer;
+import org.simpleframework.xml.core.Persister;
+
+/**
+ * Process-wide holder of fetched program lists, kept in memory and written to one file after each
+ * addition.
+ */
+public class ProgramsHolder {
+
+	private static ProgramsHolder mInstance;
+	private Context mContext;
+	private DataStore mDataStore = new DataStore();
+	
+	
+	private ProgramsHolder(Context context) {
+		mContext = context;
+		loadProgramsFromFileDir();
+	}
+	
+	public static ProgramsHolder newInstance(Context context) {
+		// Not synchronized; the first context passed is kept for the lifetime of the process.
+		if(mInstance == null) mInstance = new ProgramsHolder(context);
+		return mInstance;
+	}
+	
+	private void loadProgramsFromFileDir() {
+		File f = new File(mContext.getFilesDir(), Constants.FILE_DATA);
+		if(f.exists()) {
+			Utils.doLog("loading from file " + f.getAbsolutePath());
+			// The stored file is read back as HTML and re-added under the file name as key, which
+			// also rewrites the file.
+			parseResponse(f);
+		}	
+	}
+	
+	public void addNewItem(String key, Programs p) {
+		mDataStore.addNewItem(key, p);
+		// Saves the whole store on every addition; write failures are only logged.
+		saveData();
+	}
+	
+	private void saveData() {
+		try {
+			File f = new File(mContext.getFilesDir(), Constants.FILE_DATA);	
+			Serializer serializer = new Persister();
+			serializer.write(mDataStore, f);
+		} catch (Exception e) {
+			Utils.doLogException(e);
+		}
+	}
+	
+	
+	public Map<String, Programs> getData() {
+		return mDataStore.getData();
+	}
+	
+	public Programs getTopPrograms() {
+		// The store is a HashMap, so the last key in iteration order is not necessarily the newest
+		// timestamp.
+		Set<String> keys = mDataStore.getData().keySet();
+		// Throws when the store is empty, since the index becomes -1.
+		String key = (String) keys.toArray()[keys.size()-1];
+		return mDataStore.getData().get(key);
+	}
+
+	private void parseResponse(File f) {
+		List<Program> l = ParserUtils.parseReponse(f);
+		Programs pr = new Programs(l);
+		addNewItem(f.getName(), pr);
+	}
+	
+}

@@ -1,0 +1,34 @@
+package com.belberia.apprank.model.programs;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Root object serialized with Simple XML; holds every fetched list by key.
+ */
+@Root
+public class DataStore {
+	
+	private Map<String, Programs> mData;
+
+	public DataStore() {
+		mData = new HashMap<String, Programs>();
+	}
+	
+	public Map<String, Programs> getData() {
+		return mData;
+	}
+
+	public void addNewItem(String key, Programs p) {
+		// An existing key is replaced.
+		mData.put(key, p);
+	}
+	
+	public void setData(Map<String, Programs> mData) {
+		this.mData = mData;
+	}
+	
+	
+}
