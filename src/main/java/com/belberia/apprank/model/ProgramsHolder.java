@@ -71,8 +71,7 @@ public class ProgramsHolder {
 	}
 	
 	public Programs getTopPrograms() {
-		// The store is a HashMap, so the last key in iteration order is not necessarily the newest
-		// timestamp.
+		// The store keeps its keys in the order they were added, so the last key is the newest list.
 		Set<String> keys = mDataStore.getData().keySet();
 		// Throws when the store is empty, since the index becomes -1.
 		String key = (String) keys.toArray()[keys.size()-1];

@@ -1,8 +1,9 @@
 package com.belberia.apprank.model.programs;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.simpleframework.xml.ElementMap;
 import org.simpleframework.xml.Root;
 
 /**
@@ -11,10 +12,11 @@ import org.simpleframework.xml.Root;
 @Root
 public class DataStore {
 	
+	@ElementMap(entry = "item", key = "key", attribute = true)
 	private Map<String, Programs> mData;
 
 	public DataStore() {
-		mData = new HashMap<String, Programs>();
+		mData = new LinkedHashMap<String, Programs>();
 	}
 	
 	public Map<String, Programs> getData() {
