@@ -14,9 +14,10 @@ public class FileUtils {
 	
 	public static void serializePrograms(Context c, Programs p, String fileName) {
 		try {
-			// Writes into the content subfolder of the files directory; write errors, including a
-			// missing folder, are only logged.
+			// Writes into the content subfolder of the files directory, made when missing; write
+			// errors are only logged.
 			File f = new File(c.getFilesDir() + Constants.FILE_STORE_DIR, fileName);	
+			f.getParentFile().mkdirs();
 			Serializer serializer = new Persister();
 			serializer.write(p, f);
 		} catch (Exception e) {

@@ -60,10 +60,9 @@ public class ParserUtils {
 				
 				String ratingStyleStr = "";
 				Element reasonSet = divProgram.select("div.reason-set").first();
-				// The selected rating element is not used; the style comes from the author link.
+				// The style comes from the selected rating element.
 				if(!reasonSet.select("div.current-rating").isEmpty()){
-					reasonSet.select("div[class$=current-rating]").first();
-					ratingStyleStr = appAuthor.attr("style");
+					ratingStyleStr = reasonSet.select("div[class$=current-rating]").first().attr("style");
 				}
 				
 				Program p = new Program(converImageStr, titleStr, clickLinkStr, authorStr, descStr, ratingStyleStr);
