@@ -43,9 +43,13 @@ public class ProgramsHolder {
 		File f = new File(mContext.getFilesDir(), Constants.FILE_DATA);
 		if(f.exists()) {
 			Utils.doLog("loading from file " + f.getAbsolutePath());
-			// The stored file is read back as HTML and re-added under the file name as key, which
-			// also rewrites the file.
-			parseResponse(f);
+			// The stored file is read back with the same serializer that wrote it; read failures are
+			// only logged.
+			try {
+				new Persister().read(mDataStore, f);
+			} catch (Exception e) {
+				Utils.doLogException(e);
+			}
 		}	
 	}
 	

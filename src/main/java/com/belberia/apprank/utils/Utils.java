@@ -55,8 +55,7 @@ public class Utils {
 	
 	public static JSONObject getJSONfromFile(File f){ 
         JSONObject jsonObject = null ;
-        try {
-            InputStream inputStream = new FileInputStream(f);
+        try (InputStream inputStream = new FileInputStream(f)) {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             StringBuilder stringBuilder = new StringBuilder();
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);

@@ -1,5 +1,6 @@
 package com.belberia.apprank.model;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import com.belberia.apprank.utils.Constants;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -37,9 +39,15 @@ public class ProgramsHolderTest {
 		assertSame(second, holder.getTopPrograms());
 		String saved = new String(Files.readAllBytes(new File(context.getFilesDir(), Constants.FILE_DATA).toPath()), "UTF-8");
 		assertTrue(saved, saved.contains("Old App") && saved.contains("New App"));
+		// A restart reads the saved lists back, in the order they were added.
+		instance.set(null, null);
+		holder = ProgramsHolder.newInstance(context);
+		assertEquals(2, holder.getData().size());
+		assertEquals("New App", holder.getTopPrograms().getPrograms().get(0).getTitle());
 	}
 
 	private static Programs programs(String title) {
-		return new Programs(Arrays.asList(new Program("c.png", title, "/d", "Dev", "Desc", "")));
+		// An ArrayList, as the parser gives.
+		return new Programs(new ArrayList<Program>(Arrays.asList(new Program("c.png", title, "/d", "Dev", "Desc", ""))));
 	}
 }

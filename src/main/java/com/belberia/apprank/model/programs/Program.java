@@ -9,18 +9,22 @@ import org.simpleframework.xml.Root;
 @Root
 public class Program {
 
-	@Element
+	@Element(required = false)
 	private String mCoverImage;
-	@Element
+	@Element(required = false)
 	private String mTitle;
-	@Element
+	@Element(required = false)
 	private String mClickLink;
-	@Element
+	@Element(required = false)
 	private String mAuthor;
-	@Element
+	@Element(required = false)
 	private String mDescription;
-	@Element
+	@Element(required = false)
 	private String mRatingStyle;
+
+	// Simple XML makes an empty one when the store is read back.
+	private Program() {
+	}
 
 	public Program(String coverImage, String title, String clickLink, String author, String description, String ratingStyle) {
 		mCoverImage = coverImage;

@@ -14,6 +14,10 @@ public class Programs {
 	@ElementList
 	private List<Program> mPrograms;
 
+	// Simple XML makes an empty one when the store is read back.
+	private Programs() {
+	}
+
 	public Programs(List<Program> programs) {
 		mPrograms = programs;
 	}
