@@ -42,8 +42,8 @@ public class ParserUtils {
 			Utils.doLog("programs loaded: " + divProgramList.size());
 			for(Element divProgram : divProgramList) {
 				Element cover = divProgram.select("div.cover").first();
-				Element converImage = cover.select("img.cover-image").first();
-				String converImageStr = converImage.attr("data-cover-large");
+				Element coverImage = cover.select("img.cover-image").first();
+				String coverImageStr = coverImage.attr("data-cover-large");
 				
 				Element detailsMain = divProgram.select("div.details").first();
 				Element title = detailsMain.select("a.title").first();
@@ -65,7 +65,7 @@ public class ParserUtils {
 					ratingStyleStr = reasonSet.select("div[class$=current-rating]").first().attr("style");
 				}
 				
-				Program p = new Program(converImageStr, titleStr, clickLinkStr, authorStr, descStr, ratingStyleStr);
+				Program p = new Program(coverImageStr, titleStr, clickLinkStr, authorStr, descStr, ratingStyleStr);
 				programs.add(p);
 			}
 		} catch (Exception e) {
