@@ -3,14 +3,11 @@ package com.belberia.apprank.model;
 import android.content.Context;
 
 import com.belberia.apprank.model.programs.DataStore;
-import com.belberia.apprank.model.programs.Program;
 import com.belberia.apprank.model.programs.Programs;
 import com.belberia.apprank.utils.Constants;
-import com.belberia.apprank.utils.ParserUtils;
 import com.belberia.apprank.utils.Utils;
 
 import java.io.File;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -80,12 +77,6 @@ public class ProgramsHolder {
 		// Throws when the store is empty, since the index becomes -1.
 		String key = (String) keys.toArray()[keys.size()-1];
 		return mDataStore.getData().get(key);
-	}
-
-	private void parseResponse(File f) {
-		List<Program> l = ParserUtils.parseReponse(f);
-		Programs pr = new Programs(l);
-		addNewItem(f.getName(), pr);
 	}
 	
 }
